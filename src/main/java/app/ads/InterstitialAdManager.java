@@ -64,11 +64,15 @@ public class InterstitialAdManager extends AdListener implements InterstitialAdL
             AdInternalSettings.addTestDevice("939d1ea8-f127-437f-ad7b");
             AdInternalSettings.addTestDevice("f049428a-5327-4368-b144");
             fanAd = new InterstitialAd(activity, "YOUR_FAN_INTERSTITIAL_PLACEMENT_ID");
+            fanAd.setAdListener(this);
+            fanAd.loadAd();
         }
 
         if (ItemAppSetting.getInstance().getLoadFullAdsAdmob()==1){
             admobAd = new com.google.android.gms.ads.InterstitialAd(activity);
             admobAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
+            admobAd.setAdListener(this);
+            admobAd.loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -41,7 +41,7 @@ public class NotificationHelper {
      * Nothing happens when message is empty. The image is downloaded on the calling thread, so
      * Android rejects this network call on the main thread.
      */
-    public void showNotification(String from, String notification, String fireBaseNotifTime, Intent appIntent, String image) {
+    public void show(String from, String notification, String fireBaseNotifTime, Intent appIntent, String image) {
         String title = from;
         String message = notification;
         String timestamp = fireBaseNotifTime;

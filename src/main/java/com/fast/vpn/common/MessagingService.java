@@ -1,6 +1,6 @@
 package com.fast.vpn.common;
 
-import lib.support.common.app.util.AppUtils;
+import app.shared.common.helper.util.AppUtils;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -14,7 +14,7 @@ import com.fast.vpn.model.PushType;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import core.vpn.app.util.DebugLog;
+import app.ads.LogUtil;
 import app.ads.NotificationHelper;
 
 /**
@@ -122,13 +122,13 @@ public class MessagingService extends FirebaseMessagingService {
 
         }catch (Exception e){
             // Any failure while handling the message is logged, and no notification is shown.
-            DebugLog.log("TAG", e.toString());
+            LogUtil.log("TAG", e.toString());
         }
     }
 
     @Override
     public void onNewToken(String deviceToken) {
-        DebugLog.log("TAG", "Refreshed token");
+        LogUtil.log("TAG", "Refreshed token");
         // Other code reading the token must use the same key.
         AppUtils.putString("PREF_DEVICE_TOKEN", deviceToken);
     }

@@ -34,7 +34,7 @@ import vpn.client.app.screen.server.ServerLoader;
 import vpn.client.app.screen.server.ServerPagerAdapter;
 import vpn.client.app.base.BaseActivity;
 
-import vpn.client.app.util.Logger;
+import app.ads.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,7 +209,7 @@ public class ServerActivity extends BaseActivity implements ServerListener {
                         serverList.add(optimalCount, serverCopy);
                     } catch (Exception e) {
                         AppUtils.logException(e);
-                        Logger.log("Logger", e.toString());
+                        LogUtil.log("Logger", e.toString());
                     }
                 }
             }

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.pubg.vpn.game.network.R;
 
@@ -24,13 +24,13 @@ public class ServerAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ServerAdapter$ViewHolder_ViewBinding(ServerAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.lnlServer = ViewUtils.findRequiredView(source, R.id.lnlServer, "field 'lnlServer'");
-    target.imgImage = ViewUtils.findRequiredViewAsType(source, R.id.imgImage, "field 'imgImage'", ImageView.class);
-    target.tvCountry = ViewUtils.findRequiredViewAsType(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
-    target.imgState = ViewUtils.findRequiredViewAsType(source, R.id.imgState, "field 'imgState'", ImageView.class);
+    target.lnlServer = Utils.findRequiredView(source, R.id.lnlServer, "field 'lnlServer'");
+    target.imgImage = Utils.findRequiredViewAsType(source, R.id.imgImage, "field 'imgImage'", ImageView.class);
+    target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
+    target.imgState = Utils.findRequiredViewAsType(source, R.id.imgState, "field 'imgState'", ImageView.class);
     // The layout must contain imgQuality even though the holder keeps no field for it.
-    ImageView imgQuality = ViewUtils.findRequiredViewAsType(source, R.id.imgQuality, "field 'imgQuality'", ImageView.class);
-    target.tvTitleHeader = ViewUtils.findRequiredViewAsType(source, R.id.tvTitleHeader, "field 'tvTitleHeader'", TextView.class);
+    ImageView imgQuality = Utils.findRequiredViewAsType(source, R.id.imgQuality, "field 'imgQuality'", ImageView.class);
+    target.tvTitleHeader = Utils.findRequiredViewAsType(source, R.id.tvTitleHeader, "field 'tvTitleHeader'", TextView.class);
   }
 
   @Override

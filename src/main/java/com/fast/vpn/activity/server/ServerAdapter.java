@@ -1,6 +1,6 @@
 package com.fast.vpn.activity.server;
 
-import lib.support.common.app.util.AppUtils;
+import app.shared.common.helper.util.AppUtils;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,11 +19,11 @@ import com.fast.vpn.activity.premium.util.ItemBillingStatus;
 import com.fast.vpn.model.ServerModel;
 import com.pubg.vpn.game.network.R;
 
-import core.image.loader.Glide;
-import core.image.loader.RequestBuilder;
-import core.image.loader.request.options.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import core.vpn.app.base.OnItemClickListener;
-import core.vpn.app.util.DebugLog;
+import app.ads.LogUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,9 +77,9 @@ public class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         });
 
         RequestBuilder request = Glide.with(context).load(server.getImage());
-        request.apply(RequestOptions.DEFAULT);
+        request.apply(new RequestOptions());
         request.centerCrop();
-        request.placeholderId = R.mipmap.ic_launcher_circle;
+        request.placeholder(R.mipmap.ic_launcher_circle);
         request.into(viewHolder.imgImage);
         // An empty city shows the country name alone. A null city would throw here.
         viewHolder.tvCountry.setText(server.getCountryName() + (server.getCity().isEmpty() ? "" : " - " + server.getCity()));
@@ -122,8 +122,8 @@ public class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // For example, a null group throws above. The header is then hidden and the error is
             // reported.
             viewHolder.tvTitleHeader.setVisibility(View.GONE);
-            AppUtils.reportError(e);
-            DebugLog.log("Logger", e.toString());
+            AppUtils.logException(e);
+            LogUtil.log("Logger", e.toString());
         }
 
     }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.pubg.vpn.game.network.R;
 
@@ -22,9 +22,9 @@ public class UpdateActivity_ViewBinding implements Unbinder {
   public UpdateActivity_ViewBinding(UpdateActivity target, View source) {
     this.target = target;
 
-    target.tvUpdate = ViewUtils.findRequiredViewAsType(source, R.id.tvUpdate, "field 'tvUpdate'", TextView.class);
-    target.tvAskMeLater = ViewUtils.findRequiredViewAsType(source, R.id.tvAskMeLater, "field 'tvAskMeLater'", TextView.class);
-    target.tvMsg = ViewUtils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+    target.tvUpdate = Utils.findRequiredViewAsType(source, R.id.tvUpdate, "field 'tvUpdate'", TextView.class);
+    target.tvAskMeLater = Utils.findRequiredViewAsType(source, R.id.tvAskMeLater, "field 'tvAskMeLater'", TextView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.pubg.vpn.game.network.R;
 
 import core.vpn.app.screen.web.WebClient;
-import core.vpn.app.base.BaseActivity;
+import vpn.client.app.base.BaseActivity;
 
 public class WebActivity extends BaseActivity {
     @BindView(R.id.tvTitle)

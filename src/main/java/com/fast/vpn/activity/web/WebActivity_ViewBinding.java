@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.pubg.vpn.game.network.R;
 
@@ -30,15 +30,15 @@ public class WebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
     // This checks that imgBack is an ImageView. The activity keeps no field for it.
-    ImageView imgBack = ViewUtils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    ImageView imgBack = Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
     // Kept so that unbind can detach the click listener.
     imgBackView = view;
     view.setOnClickListener(new BackClickListener(this, target));
-    target.loading = ViewUtils.findRequiredViewAsType(source, R.id.progressLoading, "field 'loading'", ProgressBar.class);
-    target.webView = ViewUtils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.progressLoading, "field 'loading'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
   }
 
   @Override

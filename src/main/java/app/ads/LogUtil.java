@@ -1,0 +1,13 @@
+package app.ads;
+
+import android.util.Log;
+
+public class LogUtil {
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void log(String msg) {
+        log("LogUtil", msg);
+    }
+}
