@@ -21,7 +21,10 @@ import com.google.gson.Gson;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +56,10 @@ public class AppDriver {
         ItemBillingStatus.instance = null;
         HydraSdk.j = null;
         HydraSdk.connected = false;
+        // ButterKnife's click debouncing is re-enabled by a post that the previous test's looper dropped.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     public static void setting(String json) {
