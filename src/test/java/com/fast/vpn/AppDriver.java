@@ -26,7 +26,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.BindException;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +58,7 @@ public class AppDriver {
         ItemBillingStatus.instance = null;
         HydraSdk.j = null;
         HydraSdk.connected = false;
+        started.clear();
         // ButterKnife's click debouncing is re-enabled by a post that the previous test's looper dropped.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -78,11 +81,20 @@ public class AppDriver {
     }
 
     /**
+     * The activities the app started, in the order it started them.
+     */
+    public static final Deque<Intent> started = new ArrayDeque<>();
+
+    /**
      * The next activity the app started, created and shown, or null when it started none.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launchNext() throws Exception {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Deque<Intent> newest = new ArrayDeque<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            newest.push(next);
+        started.addAll(newest);
+        Intent intent = started.poll();
         if (intent == null)
             return null;
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
