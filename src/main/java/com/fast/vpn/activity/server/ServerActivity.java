@@ -97,6 +97,7 @@ public class ServerActivity extends BaseActivity implements ServerListener {
         } else {
             serverLoader.loadServers(true, 0);
         }
+        serverLoader.loadIpLocal();
         pagerAdapter = new ServerPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         viewPager.setAdapter(pagerAdapter);
         tabMode.setupWithViewPager(viewPager);

@@ -53,6 +53,17 @@ public class ServerLoader {
     }
 
     /**
+     * This device's own details at the IP-info service, which the server list keeps for the IP
+     * info screen.
+     */
+    public void loadIpLocal() {
+        load(() -> {
+            IpLocalModel ipLocal = get("ip/", IpLocalModel.class);
+            return () -> listener.onIpLoaded(ipLocal);
+        });
+    }
+
+    /**
      * Looks up each model's address at the IP-info service; a null model asks for the details of
      * this device's own address.
      */

@@ -16,6 +16,8 @@ import app.shared.common.helper.util.AppUtils;
 import com.anchorfree.hydrasdk.HydraSdk;
 import com.facebook.ads.NativeAd;
 import com.fast.vpn.AppDriver;
+import com.fast.vpn.SplashActivity;
+import com.fast.vpn.activity.server.ServerActivity;
 import com.fast.vpn.model.IpLocalModel;
 import com.google.gson.Gson;
 
@@ -35,12 +37,18 @@ public class IpInfoActivityTest {
     public void setUp() throws Exception {
         AppDriver.start();
         AppDriver.setting("{\"ping\": 0}");
-        AppUtils.putString("PREF_IP_LOCAL", "{\"query\": \"10.0.0.2\", \"country\": \"Home\", \"countryCode\": \"HM\", \"city\": \"Town\", \"timezone\": \"UTC\", \"zip\": \"12345\"}");
         HydraSdk.connected = true;
     }
 
+    /**
+     * Opened from a plain host, with local details the test keeps itself.
+     */
     public static IpInfoActivity open(String ip) throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUtils.putString("PREF_IP_LOCAL", "{\"query\": \"10.0.0.2\", \"country\": \"Home\"}");
+        return open(Robolectric.buildActivity(Activity.class).setup().get(), ip);
+    }
+
+    public static IpInfoActivity open(Activity host, String ip) throws Exception {
         IpInfoActivity.open(host, ip == null ? null : new Gson().fromJson("{\"query\": \"" + ip + "\"}", IpLocalModel.class));
         return AppDriver.launchNext();
     }
@@ -54,8 +62,13 @@ public class IpInfoActivityTest {
         NativeAdManager manager = NativeAdManager.getInstance(RuntimeEnvironment.getApplication());
         manager.loadAdmobAd();
         AppDriver.await(manager::hasAd);
-        IpInfoActivity activity = open("203.0.113.10");
-        assertEquals(Arrays.asList("Local IPv4: 10.0.0.2", "Country name: Home", "Country code: HM", "City: Town", "Timezone: UTC", "Zip: 12345"),
+        // The app's own start: the server list stores this device's details as it loads.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppDriver.await(splash::isFinishing);
+        ServerActivity serverList = AppDriver.launchNext();
+        AppDriver.await(() -> !AppUtils.getPrefString("PREF_IP_LOCAL", "").isEmpty());
+        IpInfoActivity activity = open(serverList, "203.0.113.10");
+        assertEquals(Arrays.asList("Local IPv4: 127.0.0.1", "Country name: Local network", "Country code: ", "City: ", "Timezone: UTC", "Zip: "),
                 AppDriver.texts(activity).subList(0, 6));
         loaded(activity);
         assertEquals(Arrays.asList("Server IPv4: 203.0.113.10", "Country name: Singapore", "Country code: SG", "City: Singapore",
