@@ -83,16 +83,19 @@ public class IpInfoActivity extends BaseActivity {
         } else {
             presenter.loadIpList(serverListLocal);
         }
-        // Reads the local IP model stored as JSON under "PREF_IP_LOCAL".
+        // Reads the local IP model stored as JSON under "PREF_IP_LOCAL"; until the server list has
+        // stored it, the local block stays empty.
         String json = AppUtils.getPrefString("PREF_IP_LOCAL", "");
         Gson gson = new Gson();
         IpLocalModel ipLocal = gson.fromJson(json, IpLocalModel.class);
-        tvIp.setText("Local IPv4: " + ipLocal.getQuery());
-        tvCountryName.setText("Country name: " + ipLocal.getCountry());
-        tvCountryCode.setText("Country code: " + ipLocal.getCountryCode());
-        tvRegione.setText("City: " + ipLocal.getCity());
-        tvTimezone.setText("Timezone: " + ipLocal.getTimezone());
-        tvZip.setText("Zip: " + ipLocal.getZip());
+        if (ipLocal != null) {
+            tvIp.setText("Local IPv4: " + ipLocal.getQuery());
+            tvCountryName.setText("Country name: " + ipLocal.getCountry());
+            tvCountryCode.setText("Country code: " + ipLocal.getCountryCode());
+            tvRegione.setText("City: " + ipLocal.getCity());
+            tvTimezone.setText("Timezone: " + ipLocal.getTimezone());
+            tvZip.setText("Zip: " + ipLocal.getZip());
+        }
         // When offline the server section is hidden, and nothing here makes it visible again.
         if (!NetworkUtils.isConnected()) {
             lnlServer.setVisibility(View.GONE);

@@ -98,6 +98,14 @@ public class IpInfoActivityTest {
     }
 
     @Test
+    public void opensBeforeTheLocalDetailsAreStored() throws Exception {
+        IpInfoActivity activity = open(Robolectric.buildActivity(Activity.class).setup().get(), "203.0.113.10");
+        loaded(activity);
+        assertEquals("", activity.tvIp.getText().toString());
+        assertEquals("Server IPv4: 203.0.113.10", activity.tvIp1.getText().toString());
+    }
+
+    @Test
     public void aFailedLookupShowsItsError() throws Exception {
         IpInfoActivity activity = open("198.51.100.99");
         loaded(activity);
