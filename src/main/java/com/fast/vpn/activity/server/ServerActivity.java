@@ -62,13 +62,12 @@ public class ServerActivity extends BaseActivity implements ServerListener {
 
     public Gson gson = new Gson();
     /**
-     * Collects " #CC#" markers for the countries of optimal servers. It is never reset, so a
-     * reload keeps the earlier tags.
+     * Collects " #CC#" markers for the countries of optimal servers. Each load starts it afresh.
      */
     public String countryTags = "";
     /**
      * Counts the optimal servers seen so far, and quick access copies are inserted at this index.
-     * It is never reset.
+     * Each load starts it at 0.
      */
     public int optimalCount = 0;
 
@@ -82,7 +81,7 @@ public class ServerActivity extends BaseActivity implements ServerListener {
 
     /**
      * Also runs on reload. Each run builds a new loader and pager adapter over the same fragments
-     * and tabTitles lists, which are not cleared here.
+     * and tabTitles lists, which onServersLoaded fills anew.
      */
     public final void setup() {
         serverLoader = new ServerLoader(this);
@@ -172,6 +171,8 @@ public class ServerActivity extends BaseActivity implements ServerListener {
         // servers keeps every loaded model, premium ones included, while serverList below takes
         // only free ones.
         servers.clear();
+        countryTags = "";
+        optimalCount = 0;
         final List<ServerModel> serverList = new ArrayList<>();
         List<ServerModel> quickAccess = new ArrayList<>();
         for (ServerModel server : serverModels) {
@@ -224,7 +225,10 @@ public class ServerActivity extends BaseActivity implements ServerListener {
         freeFragment.initialServers = serverList;
 
 
-        // tabTitles and fragments stay index-aligned for the pager adapter.
+        // The new FREE tab replaces the last load's; tabTitles and fragments stay index-aligned
+        // for the pager adapter.
+        tabTitles.clear();
+        fragments.clear();
         tabTitles.add("FREE");
         fragments.add(freeFragment);
 

@@ -39,8 +39,8 @@ public class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public OnItemClickListener<ServerModel> listener;
 
     /**
-     * Keys record which headers have already been placed. Once a key is present, later binds hide
-     * that header.
+     * Keys record which headers have already been placed, each with the position of its row. Once a
+     * key is present, binds of other rows hide that header.
      */
     public HashMap<String, String> shownHeaders = new HashMap<>();
 
@@ -97,23 +97,25 @@ public class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         }
 
-        // Each group header is shown only once, on the first bound server of that group
+        // Each group header is shown only once, on the first bound server of that group, and again
+        // when that row is bound anew
+        String row = String.valueOf(position);
         try {
             // "optimal" is tested first, so a server that is in both groups gets Recommend. The
             // map key for Quick Access is "Quick access", which differs in case from the shown
             // text.
-            if (!shownHeaders.containsKey("Recommend") && server.getGroup().equals("optimal")) {
+            if ((!shownHeaders.containsKey("Recommend") || row.equals(shownHeaders.get("Recommend"))) && server.getGroup().equals("optimal")) {
                 viewHolder.tvTitleHeader.setVisibility(View.VISIBLE);
                 viewHolder.tvTitleHeader.setText("Recommend");
-                shownHeaders.put("Recommend", "Recommend");
-            } else if (!shownHeaders.containsKey("Quick access") && server.getGroupExtension().equals("quick_access")) {
+                shownHeaders.put("Recommend", row);
+            } else if ((!shownHeaders.containsKey("Quick access") || row.equals(shownHeaders.get("Quick access"))) && server.getGroupExtension().equals("quick_access")) {
                 viewHolder.tvTitleHeader.setVisibility(View.VISIBLE);
                 viewHolder.tvTitleHeader.setText("Quick Access");
-                shownHeaders.put("Quick access", "Quick access");
-            } else if (!shownHeaders.containsKey("All") && !server.getGroup().equals("optimal") && !server.getGroupExtension().equals("quick_access")) {
+                shownHeaders.put("Quick access", row);
+            } else if ((!shownHeaders.containsKey("All") || row.equals(shownHeaders.get("All"))) && !server.getGroup().equals("optimal") && !server.getGroupExtension().equals("quick_access")) {
                 viewHolder.tvTitleHeader.setVisibility(View.VISIBLE);
                 viewHolder.tvTitleHeader.setText("All");
-                shownHeaders.put("All", "All");
+                shownHeaders.put("All", row);
             } else {
                 // Recycled views may still show an old header, so it must be hidden explicitly.
                 viewHolder.tvTitleHeader.setVisibility(View.GONE);

@@ -29,6 +29,20 @@ public class ServerPagerAdapter extends FragmentPagerAdapter {
         return fragments.size();
     }
 
+    /**
+     * A reload puts a new fragment in place of the old one, so each is told apart by itself, not by
+     * its position.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return fragments.contains(object) ? fragments.indexOf(object) : POSITION_NONE;
+    }
+
     @Override
     public CharSequence getPageTitle(int position) {
         return titles.get(position);

@@ -57,11 +57,13 @@ public class ServerActivityTest {
         AppDriver.await(() -> true);
     }
 
+    public static final List<String> ROWS = Arrays.asList("Recommend", "Singapore - Singapore", "Quick Access", "Singapore - Jurong",
+            "PUBG MOBILE Proxy - Singapore", "PUBG Lite Proxy - Singapore", "All", "Singapore - Jurong", "Germany - Frankfurt");
+
     @Test
     public void listsFreeServersOnePerGroupWithCopiesAndHeaders() throws Exception {
         ServerActivity activity = open(false);
-        assertEquals(Arrays.asList("Recommend", "Singapore - Singapore", "Quick Access", "Singapore - Jurong",
-                "PUBG MOBILE Proxy - Singapore", "PUBG Lite Proxy - Singapore", "All", "Singapore - Jurong", "Germany - Frankfurt"), rows(activity));
+        assertEquals(ROWS, rows(activity));
         FreeFragment fragment = activity.freeFragment;
         assertEquals(Arrays.asList("", "quick_access", "game", "streaming", "", ""), extensions(fragment.serverList));
         // Every free server stays searchable, repeats included; the premium one is left out.
@@ -102,6 +104,8 @@ public class ServerActivityTest {
         FreeFragment fragment = activity.freeFragment;
         tap(activity, 2);
         tap(activity, 0);
+        // The rows bound anew keep their group headers.
+        assertEquals(ROWS, rows(activity));
         ServerModel chosen = fragment.serverList.get(0);
         assertTrue(chosen.isSelect());
         assertFalse(fragment.serverList.get(2).isSelect());
@@ -174,7 +178,10 @@ public class ServerActivityTest {
         FreeFragment first = activity.freeFragment;
         activity.tvRepair.performClick();
         assertEquals(View.VISIBLE, activity.progressLoading.getVisibility());
-        AppDriver.await(() -> activity.freeFragment != first);
+        AppDriver.await(() -> activity.freeFragment != first && activity.freeFragment.adapter != null);
+        // The reloaded list replaces the one FREE tab, built as the first time.
+        assertEquals(1, activity.pagerAdapter.getCount());
+        assertEquals(ROWS, rows(activity));
         activity.findViewById(R.id.imgBack).performClick();
         assertTrue(activity.isFinishing());
     }
