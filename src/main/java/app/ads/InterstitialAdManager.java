@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.content.Context;
 
 import a.a.b.b.a.o;
 
@@ -20,7 +21,7 @@ import com.google.android.gms.ads.AdRequest;
  */
 public class InterstitialAdManager extends AdListener implements InterstitialAdListener {
 
-    public Activity activity;
+    public Context context;
 
     final static int TYPE_ADMOB = 1;
     final static int TYPE_FAN = 2;
@@ -36,14 +37,15 @@ public class InterstitialAdManager extends AdListener implements InterstitialAdL
 
     public static InterstitialAdManager instance;
     /**
-     * The instance is created once, but every call replaces the stored activity. The reloads built
-     * in onError and onAdFailedToLoad therefore use the activity passed most recently.
+     * The instance is created once and keeps the application context of the activity passed, so
+     * it holds no screen after that screen is destroyed. The reloads built in onError and
+     * onAdFailedToLoad use that context too.
      */
     public static InterstitialAdManager getInstance(Activity activity){
         if(instance == null)
             instance = new InterstitialAdManager(activity);
 
-        instance.activity = activity;
+        instance.context = activity.getApplicationContext();
         return instance;
     }
 
@@ -57,19 +59,19 @@ public class InterstitialAdManager extends AdListener implements InterstitialAdL
      * stays null and showAd skips that network.
      */
     public InterstitialAdManager(Activity activity){
-        this.activity = activity;
+        this.context = activity.getApplicationContext();
 
         if (ItemAppSetting.getInstance().getLoadFullAdsFan()==1){
             AdInternalSettings.addTestDevice("37f63c65-570c-493b-8d46");
             AdInternalSettings.addTestDevice("939d1ea8-f127-437f-ad7b");
             AdInternalSettings.addTestDevice("f049428a-5327-4368-b144");
-            fanAd = new InterstitialAd(activity, "YOUR_FAN_INTERSTITIAL_PLACEMENT_ID");
+            fanAd = new InterstitialAd(context, "YOUR_FAN_INTERSTITIAL_PLACEMENT_ID");
             fanAd.setAdListener(this);
             fanAd.loadAd();
         }
 
         if (ItemAppSetting.getInstance().getLoadFullAdsAdmob()==1){
-            admobAd = new com.google.android.gms.ads.InterstitialAd(activity);
+            admobAd = new com.google.android.gms.ads.InterstitialAd(context);
             admobAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
             admobAd.setAdListener(this);
             admobAd.loadAd(new AdRequest.Builder().build());
@@ -155,7 +157,7 @@ public class InterstitialAdManager extends AdListener implements InterstitialAdL
         // A failed load is retried with a fresh ad object up to four times. The fifth consecutive
         // error resets the count and stops reloading.
         if(fanErrorCount < 5) {
-            fanAd = new InterstitialAd(activity, "YOUR_FAN_INTERSTITIAL_PLACEMENT_ID");
+            fanAd = new InterstitialAd(context, "YOUR_FAN_INTERSTITIAL_PLACEMENT_ID");
             fanAd.setAdListener(this);
             // Load a new interstitial.
             try {
@@ -174,7 +176,7 @@ public class InterstitialAdManager extends AdListener implements InterstitialAdL
         // Only one retry is made. The second consecutive failure resets the count and stops
         // reloading.
         if(admobErrorCount < 2) {
-            admobAd = new com.google.android.gms.ads.InterstitialAd(activity);
+            admobAd = new com.google.android.gms.ads.InterstitialAd(context);
             admobAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
             // Request for Ads
             AdRequest adRequest = new AdRequest.Builder()

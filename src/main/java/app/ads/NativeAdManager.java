@@ -25,8 +25,8 @@ public class NativeAdManager extends AdListener implements NativeAdListener {
     public Context context;
 
     /**
-     * Later calls ignore their context argument, so the first context passed is kept for every
-     * load.
+     * Later calls ignore their context argument, so the application context of the first context
+     * passed is kept for every load; no screen is held after it is destroyed.
      */
     public static NativeAdManager getInstance(Context context){
         if(instance == null){
@@ -37,7 +37,7 @@ public class NativeAdManager extends AdListener implements NativeAdListener {
     }
 
     public NativeAdManager(Context context){
-        this.context = context;
+        this.context = context.getApplicationContext();
         AdInternalSettings.addTestDevice("37f63c65-570c-493b-8d4");
         AdInternalSettings.addTestDevice("939d1ea8-f127-437f-ad7b");
         AdInternalSettings.addTestDevice("f049428a-5327-4368-b144");

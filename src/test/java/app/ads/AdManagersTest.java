@@ -58,6 +58,8 @@ public class AdManagersTest {
     @Test
     public void eachTypeShowsItsNetworksInOrderAndReloadsAfterClose() throws Exception {
         InterstitialAdManager manager = ready();
+        // The singleton keeps the application, not the screen that asked first.
+        assertSame(activity.getApplication(), manager.context);
         assertTrue(show(manager, 1));
         assertTrue(show(manager, 2));
         assertFalse(show(manager, -1));
@@ -123,6 +125,7 @@ public class AdManagersTest {
     @Test
     public void nativeAdsQueueOldestFirstAndReloadWhenTaken() throws Exception {
         NativeAdManager manager = NativeAdManager.getInstance(activity);
+        assertSame(activity.getApplication(), manager.context);
         manager.loadAdmobAd();
         assertFalse(manager.hasAd());
         assertNull(manager.takeAd());
