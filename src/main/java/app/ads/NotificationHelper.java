@@ -20,6 +20,7 @@ import androidx.core.app.NotificationCompat;
 import com.pubg.vpn.game.network.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.ParseException;
@@ -65,7 +66,11 @@ public class NotificationHelper {
                             HttpURLConnection connection = (HttpURLConnection) new URL(iconUrl).openConnection();
                             connection.setDoInput(true);
                             connection.connect();
-                            bigPicture = BitmapFactory.decodeStream(connection.getInputStream());
+                            try (InputStream input = connection.getInputStream()) {
+                                bigPicture = BitmapFactory.decodeStream(input);
+                            } finally {
+                                connection.disconnect();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -77,8 +82,8 @@ public class NotificationHelper {
                             bigPictureStyle.bigLargeIcon(bigPicture);
                             mBuilder.setSmallIcon(R.drawable.ic_status_bar).setTicker(title).setWhen(System.currentTimeMillis()).setAutoCancel(true).setContentTitle(title).setContentIntent(pendingIntent).setSound(defaultSoundUri).setStyle(bigPictureStyle);
                             // If timestamp does not parse as "yyyy-MM-dd HH:mm:ss", the
-                            // notification's when time stays 0.
-                            long timeInMillis = 0;
+                            // notification's when time stays the current time.
+                            long timeInMillis = System.currentTimeMillis();
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             try {
                                 timeInMillis = Long.valueOf(sdf.parse(timestamp).getTime());

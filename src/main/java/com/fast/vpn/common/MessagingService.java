@@ -62,6 +62,8 @@ public class MessagingService extends FirebaseMessagingService {
                 Intent intentOpenStore = null;
                 try {
                     intentOpenStore = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkgApp));
+                    // Without a store app the store's web page opens instead.
+                    if (intentOpenStore.resolveActivity(getPackageManager()) == null) throw new ActivityNotFoundException();
                 }catch (android.content.ActivityNotFoundException openStoreException){
                     intentOpenStore = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + pkgApp));
                 }
@@ -96,6 +98,8 @@ public class MessagingService extends FirebaseMessagingService {
                 Intent intentOpenStore = null;
                 try {
                     intentOpenStore = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkgApp));
+                    // Without a store app the store's web page opens instead.
+                    if (intentOpenStore.resolveActivity(getPackageManager()) == null) throw new ActivityNotFoundException();
                 }catch (android.content.ActivityNotFoundException openStoreException){
                     intentOpenStore = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + pkgApp));
                 }

@@ -51,7 +51,7 @@ public class MessagingServiceTest {
         assertEquals(0, receive("type", "1", "package", "com.pubg.vpn.game.network").size());
         List<Notification> posted = receive("type", "1", "package", "com.example.game", "title", "New game", "messenger", "Try it");
         assertEquals(1, posted.size());
-        assertEquals("market://details?id=com.example.game", opens(posted.get(0)).getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.game", opens(posted.get(0)).getDataString());
         assertEquals("New game", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Try it", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
@@ -79,7 +79,7 @@ public class MessagingServiceTest {
         assertEquals(0, receive("type", "4", "version", "abc").size());
         assertEquals(0, receive("type", "4").size());
         List<Notification> posted = receive("type", "4", "version", "4", "package", "com.pubg.vpn.game.network");
-        assertEquals("market://details?id=com.pubg.vpn.game.network", opens(posted.get(0)).getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.pubg.vpn.game.network", opens(posted.get(0)).getDataString());
     }
 
     @Test
