@@ -97,22 +97,23 @@ public class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         }
 
-        // Each group header is shown only once, on the first bound server of that group, and again
-        // when that row is bound anew
+        // Each group header is shown only once, on the first bound server of that group. A row
+        // bound anew first gives up the header it held, so it shows that header again.
         String row = String.valueOf(position);
+        shownHeaders.values().remove(row);
         try {
             // "optimal" is tested first, so a server that is in both groups gets Recommend. The
             // map key for Quick Access is "Quick access", which differs in case from the shown
             // text.
-            if ((!shownHeaders.containsKey("Recommend") || row.equals(shownHeaders.get("Recommend"))) && server.getGroup().equals("optimal")) {
+            if (!shownHeaders.containsKey("Recommend") && server.getGroup().equals("optimal")) {
                 viewHolder.tvTitleHeader.setVisibility(View.VISIBLE);
                 viewHolder.tvTitleHeader.setText("Recommend");
                 shownHeaders.put("Recommend", row);
-            } else if ((!shownHeaders.containsKey("Quick access") || row.equals(shownHeaders.get("Quick access"))) && server.getGroupExtension().equals("quick_access")) {
+            } else if (!shownHeaders.containsKey("Quick access") && server.getGroupExtension().equals("quick_access")) {
                 viewHolder.tvTitleHeader.setVisibility(View.VISIBLE);
                 viewHolder.tvTitleHeader.setText("Quick Access");
                 shownHeaders.put("Quick access", row);
-            } else if ((!shownHeaders.containsKey("All") || row.equals(shownHeaders.get("All"))) && !server.getGroup().equals("optimal") && !server.getGroupExtension().equals("quick_access")) {
+            } else if (!shownHeaders.containsKey("All") && !server.getGroup().equals("optimal") && !server.getGroupExtension().equals("quick_access")) {
                 viewHolder.tvTitleHeader.setVisibility(View.VISIBLE);
                 viewHolder.tvTitleHeader.setText("All");
                 shownHeaders.put("All", row);
