@@ -3,8 +3,6 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 
-import a.a.b.b.a.o;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -81,8 +79,8 @@ public class InterstitialAdManager extends AdListener implements InterstitialAdL
     // The type selects which networks may be shown and in which order; types 1 and 3 respect the daily AdMob click limit.
     public boolean showAd(int type, AdEventCallback callback){
         // Nothing is shown, and false is returned, when ads are disabled, when less than the
-        // configured interval has passed since nextShowTime, or for type -1. The callback is
-        // stored before these checks, so it is replaced even when nothing is shown.
+        // configured interval has passed since nextShowTime, or for type -1. Unless ads are
+        // disabled, the callback is stored first, so it is replaced even when nothing is shown.
         if(FastVpnApplication.instance.adsDisabled)
             return false;
         this.callback = callback;
@@ -92,9 +90,9 @@ public class InterstitialAdManager extends AdListener implements InterstitialAdL
         if(type == -1)
             return false;
         if(type == 1){
-            // The value o yields for the current time is compared with getMaxAdmobClickAds. Above
-            // that limit, no network is tried at all, not even FAN.
-            if(o.a(o.a(System.currentTimeMillis()),0) > ItemAppSetting.getInstance().getMaxAdmobClickAds())
+            // Today's count in AdClickCount is compared with getMaxAdmobClickAds. Above that
+            // limit, no network is tried at all, not even FAN.
+            if(AdClickCount.get(AdClickCount.dayKey(System.currentTimeMillis()),0) > ItemAppSetting.getInstance().getMaxAdmobClickAds())
                 return false;
             if(admobAd != null && admobAd.isLoaded()) {
                 admobAd.show();
@@ -117,7 +115,7 @@ public class InterstitialAdManager extends AdListener implements InterstitialAdL
                 return true;
             }
         }else if(type == 3){
-            if(o.a(o.a(System.currentTimeMillis()),0) > ItemAppSetting.getInstance().getMaxAdmobClickAds())
+            if(AdClickCount.get(AdClickCount.dayKey(System.currentTimeMillis()),0) > ItemAppSetting.getInstance().getMaxAdmobClickAds())
                 return false;
             if(admobAd != null && admobAd.isLoaded()) {
                 admobAd.show();
@@ -213,7 +211,7 @@ public class InterstitialAdManager extends AdListener implements InterstitialAdL
         LogUtil.log("ADS","ADMOB INTERSTITIAL onAdClicked");
 
         // Increment today's AdMob click counter
-        o.b(o.a(System.currentTimeMillis()), o.a(o.a(System.currentTimeMillis()),0) + 1);
+        AdClickCount.put(AdClickCount.dayKey(System.currentTimeMillis()), AdClickCount.get(AdClickCount.dayKey(System.currentTimeMillis()),0) + 1);
     }
 
     @Override

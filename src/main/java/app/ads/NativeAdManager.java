@@ -2,8 +2,6 @@ package app.ads;
 
 import android.content.Context;
 
-import a.a.b.b.a.o;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
@@ -52,11 +50,11 @@ public class NativeAdManager extends AdListener implements NativeAdListener {
     public List<UnifiedNativeAd> nativeAds = new ArrayList<UnifiedNativeAd>();
 
     /**
-     * This returns false while an AdMob load is in flight or while the value o yields exceeds
+     * This returns false while an AdMob load is in flight or while today's AdClickCount exceeds
      * getMaxAdmobClickAds, even if ads are queued.
      */
     public boolean hasAd(){
-        if(o.a(o.a(System.currentTimeMillis()),0) > ItemAppSetting.getInstance().getMaxAdmobClickAds())
+        if(AdClickCount.get(AdClickCount.dayKey(System.currentTimeMillis()),0) > ItemAppSetting.getInstance().getMaxAdmobClickAds())
             return false;
         if(admobLoading) return false;
         return nativeAds.size() > 0;
@@ -184,7 +182,7 @@ public class NativeAdManager extends AdListener implements NativeAdListener {
         LogUtil.log("ADS","ADMOB Native onAdClicked");
 
         // Increment today's AdMob click counter
-        o.b(o.a(System.currentTimeMillis()), o.a(o.a(System.currentTimeMillis()),0) + 1);
+        AdClickCount.put(AdClickCount.dayKey(System.currentTimeMillis()), AdClickCount.get(AdClickCount.dayKey(System.currentTimeMillis()),0) + 1);
     }
 
     @Override

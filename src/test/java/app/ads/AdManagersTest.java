@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import a.a.b.b.a.o;
-
 import com.facebook.ads.AdError;
 import com.fast.vpn.AppDriver;
 import com.fast.vpn.FastVpnApplication;
@@ -91,7 +89,7 @@ public class AdManagersTest {
         InterstitialAdManager manager = ready();
         for (int i = 0; i < 4; i++)
             manager.onAdClicked();
-        assertEquals(4, o.a(o.a(System.currentTimeMillis()), 0));
+        assertEquals(4, AdClickCount.get(AdClickCount.dayKey(System.currentTimeMillis()), 0));
         assertFalse(show(manager, 1));
         assertFalse(show(manager, 3));
         assertFalse(NativeAdManager.getInstance(activity).hasAd());

@@ -1,4 +1,4 @@
-package a.a.b.b.a;
+package app.ads;
 
 import app.shared.common.helper.util.AppUtils;
 
@@ -9,19 +9,19 @@ import java.util.Locale;
 /**
  * Today's AdMob click count, kept in the app's preferences under one key a day.
  */
-public class o {
+public class AdClickCount {
     /**
      * The key of the day that time falls on.
      */
-    public static String a(long time) {
+    public static String dayKey(long time) {
         return "ADMOB_CLICKS_" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(time));
     }
 
-    public static int a(String key, int def) {
+    public static int get(String key, int def) {
         return AppUtils.getPrefInt(key, def);
     }
 
-    public static void b(String key, int value) {
+    public static void put(String key, int value) {
         AppUtils.prefs.edit().putInt(key, value).apply();
     }
 }
