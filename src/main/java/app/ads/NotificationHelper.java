@@ -42,28 +42,22 @@ public class NotificationHelper {
      * Nothing happens when message is empty. The image is downloaded on the calling thread, so
      * Android rejects this network call on the main thread.
      */
-    public void show(String from, String notification, String fireBaseNotifTime, Intent appIntent, String image) {
-        String title = from;
-        String message = notification;
-        String timestamp = fireBaseNotifTime;
-        Intent intent = appIntent;
+    public void show(String title, String message, String timestamp, Intent intent, String image) {
         Bitmap bigPicture = null;
         if (!TextUtils.isEmpty(message)) {
-            String iconUrl;
-            intent.setFlags(603979776);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // The current time cast to int is the request code, so each call gets its own
             // PendingIntent instead of updating an earlier one.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this.context, (int) System.currentTimeMillis(), intent, 134217728);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this.context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this.context, null);
-            Uri defaultSoundUri = RingtoneManager.getDefaultUri(2);
+            Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             if (!TextUtils.isEmpty(image)) {
-                iconUrl = image;
                 // A text notification is posted instead when image is empty, four characters or
                 // shorter, not a web URL, or fails to download or decode.
-                if (iconUrl != null && iconUrl.length() > 4) {
-                    if (Patterns.WEB_URL.matcher(iconUrl).matches()) {
+                if (image != null && image.length() > 4) {
+                    if (Patterns.WEB_URL.matcher(image).matches()) {
                         try {
-                            HttpURLConnection connection = (HttpURLConnection) new URL(iconUrl).openConnection();
+                            HttpURLConnection connection = (HttpURLConnection) new URL(image).openConnection();
                             connection.setDoInput(true);
                             connection.connect();
                             try (InputStream input = connection.getInputStream()) {
@@ -86,19 +80,18 @@ public class NotificationHelper {
                             long timeInMillis = System.currentTimeMillis();
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             try {
-                                timeInMillis = Long.valueOf(sdf.parse(timestamp).getTime());
-                            } catch (ParseException e2) {
-                                e2.printStackTrace();
+                                timeInMillis = sdf.parse(timestamp).getTime();
+                            } catch (ParseException e) {
+                                e.printStackTrace();
                             }
                             // This setWhen overrides the current time set in the builder chain
                             // above.
                             Notification bigNotification = mBuilder.setWhen(timeInMillis).setSmallIcon(R.drawable.ic_status_bar).setLargeIcon(bigPicture).setContentText(message).setChannelId("fast_Vpn_big").build();
-                            NotificationManager notificationManager = (NotificationManager) this.context.getSystemService("notification");
-                            if (Build.VERSION.SDK_INT >= 26) {
-                                String NOTIFICATION_CHANNEL_ID2 = "fast_Vpn_big";
+                            NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 // Channels exist only from API 26 on. The channel takes the
                                 // notification title as its name.
-                                notificationManager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_ID2, title, 4));
+                                notificationManager.createNotificationChannel(new NotificationChannel("fast_Vpn_big", title, NotificationManager.IMPORTANCE_HIGH));
                             }
                             // The big-picture notification always uses the fixed notificationId,
                             // so each one replaces the previous one.
@@ -120,10 +113,9 @@ public class NotificationHelper {
         NotificationCompat.BigTextStyle inboxStyle = new NotificationCompat.BigTextStyle();
         inboxStyle.bigText(message);
         Notification notification = mBuilder.setSmallIcon(icon).setTicker(title).setWhen(System.currentTimeMillis()).setAutoCancel(true).setContentTitle(title).setContentIntent(resultPendingIntent).setSound(alarmSound).setStyle(inboxStyle).setChannelId("fast_Vpn").setContentText(message).build();
-        NotificationManager notificationManager = (NotificationManager) this.context.getSystemService("notification");
-        if (Build.VERSION.SDK_INT >= 26) {
-            String NOTIFICATION_CHANNEL_ID = "fast_Vpn";
-            notificationManager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_ID, title, 4));
+        NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("fast_Vpn", title, NotificationManager.IMPORTANCE_HIGH));
         }
         // The id is the current time cast to int, so each text notification is posted separately
         // instead of replacing the last one.

@@ -4,7 +4,6 @@ import app.shared.common.helper.util.AppUtils;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
@@ -26,13 +25,12 @@ public class MessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage messageModel) {
         try{
-            SharedPreferences prefs = AppUtils.prefs;
             // AppUtils is initialised here if its prefs are still null.
-            if(prefs == null){
-                AppUtils.init(MessagingService.this);
+            if(AppUtils.prefs == null){
+                AppUtils.init(this);
             }
             if (notificationHelper == null) {
-                notificationHelper = new NotificationHelper(MessagingService.this);
+                notificationHelper = new NotificationHelper(this);
             }
             // A missing title falls back to the app name, and a missing message falls back to
             // default text.
@@ -50,7 +48,7 @@ public class MessagingService extends FirebaseMessagingService {
             String linkApp = messageModel.getData().get("link");
             String versionApp = messageModel.getData().get("version");
 
-            Intent intentToOpenApp = new Intent(MessagingService.this, SplashActivity.class);
+            Intent intentToOpenApp = new Intent(this, SplashActivity.class);
 
             // A message without a type shows no notification.
             if (type == null) {
@@ -64,7 +62,7 @@ public class MessagingService extends FirebaseMessagingService {
                     intentOpenStore = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkgApp));
                     // Without a store app the store's web page opens instead.
                     if (intentOpenStore.resolveActivity(getPackageManager()) == null) throw new ActivityNotFoundException();
-                }catch (android.content.ActivityNotFoundException openStoreException){
+                }catch (ActivityNotFoundException openStoreException){
                     intentOpenStore = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + pkgApp));
                 }
 
@@ -89,7 +87,7 @@ public class MessagingService extends FirebaseMessagingService {
                     Intent intentOpenWeb = null;
                     try {
                         intentOpenWeb = new Intent(Intent.ACTION_VIEW, Uri.parse(linkApp));
-                    }catch (android.content.ActivityNotFoundException openStoreException){
+                    }catch (ActivityNotFoundException openWebException){
                         intentOpenWeb = intentToOpenApp;
                     }
                     notificationHelper.show(title, messenger, "", intentOpenWeb, image);
@@ -100,7 +98,7 @@ public class MessagingService extends FirebaseMessagingService {
                     intentOpenStore = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkgApp));
                     // Without a store app the store's web page opens instead.
                     if (intentOpenStore.resolveActivity(getPackageManager()) == null) throw new ActivityNotFoundException();
-                }catch (android.content.ActivityNotFoundException openStoreException){
+                }catch (ActivityNotFoundException openStoreException){
                     intentOpenStore = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + pkgApp));
                 }
 
