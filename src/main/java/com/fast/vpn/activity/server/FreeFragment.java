@@ -70,10 +70,10 @@ public class FreeFragment extends Fragment {
     }
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
-        if (activity instanceof ServerActivity) {
-            this.serverActivity = (ServerActivity) activity;
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof ServerActivity) {
+            this.serverActivity = (ServerActivity) context;
         }
     }
 
@@ -108,11 +108,10 @@ public class FreeFragment extends Fragment {
         AppUtils.loadBanner(serverActivity, ItemAppSetting.getInstance().getMapBannerAds("FreeFragment", 1), adView, new BannerListener(this));
 
         // initialize the server list
-        List<ServerModel> serverListAll = initialServers;
         serverList.clear(); // Clear the existing list
         groupKeys.clear(); // Clear the existing group keys
 
-        for (ServerModel server : serverListAll) {
+        for (ServerModel server : initialServers) {
             // The key is group plus extension, for example "optimal" + "game" gives "optimalgame".
             // Copies with different extensions are all kept, and only the first server for each
             // key is shown.
@@ -127,7 +126,7 @@ public class FreeFragment extends Fragment {
         }
         filteredList.clear();
         // filteredList gets every server, including those skipped above as repeats.
-        filteredList.addAll(serverListAll);
+        filteredList.addAll(initialServers);
 
         // Refresh the RecyclerView
         refresh();

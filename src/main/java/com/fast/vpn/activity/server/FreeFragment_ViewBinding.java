@@ -34,9 +34,9 @@ public class FreeFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new FreeConnectListener(this, target));
     target.cardConnect = Utils.findRequiredView(source, R.id.cardConnect, "field 'cardConnect'");
     target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
-    NestedScrollView scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
-    LinearLayout lnlPremium = Utils.findRequiredViewAsType(source, R.id.lnlPremium, "field 'lnlPremium'", LinearLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.lnlPremium, "field 'lnlPremium'", LinearLayout.class);
   }
 
   /**

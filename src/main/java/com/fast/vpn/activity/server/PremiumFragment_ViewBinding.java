@@ -19,25 +19,25 @@ import com.pubg.vpn.game.network.R;
 import vpn.client.app.screen.server.PremiumConnectListener;
 
 /**
- * Every view is kept only in a local, so PremiumFragment gets no fields set. The lookups still
+ * No view is kept, so PremiumFragment gets no fields set. The lookups still
  * throw when an id is missing from the layout.
  */
 public class PremiumFragment_ViewBinding implements Unbinder {
   @UiThread
   public PremiumFragment_ViewBinding(PremiumFragment target, View source) {
-    RecyclerView recyclerViewServer = Utils.findRequiredViewAsType(source, R.id.recyclerViewServer, "field 'recyclerViewServer'", RecyclerView.class);
+    Utils.findRequiredViewAsType(source, R.id.recyclerViewServer, "field 'recyclerViewServer'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tvConnect, "field 'tvConnect' and method 'onClick'");
-    TextView tvConnect = Utils.castView(view, R.id.tvConnect, "field 'tvConnect'", TextView.class);
+    Utils.castView(view, R.id.tvConnect, "field 'tvConnect'", TextView.class);
     // Only the connect click is wired, and the listener receives this binding rather than the
     // fragment.
     view.setOnClickListener(new PremiumConnectListener(this));
     // The result is unused; the call only requires cardConnect to exist.
     Utils.findRequiredView(source, R.id.cardConnect, "field 'cardConnect'");
-    EditText edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
-    NestedScrollView scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    LinearLayout adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
-    LinearLayout lnlPremium = Utils.findRequiredViewAsType(source, R.id.lnlPremium, "field 'lnlPremium'", LinearLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+    Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.lnlPremium, "field 'lnlPremium'", LinearLayout.class);
   }
 
   @CallSuper

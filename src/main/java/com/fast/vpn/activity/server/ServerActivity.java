@@ -89,9 +89,8 @@ public class ServerActivity extends BaseActivity implements ServerListener {
         // and servers load with 1 instead of 0.
         boolean isAnchor = getIntent().getBooleanExtra("Anchor", false);
         if (isAnchor) {
-            AnchorListener anchorListener = new AnchorListener(this);
             HydraSdk.b();
-            HydraSdk.j.b().a(n.HYDRA_TCP, anchorListener);
+            HydraSdk.j.b().a(n.HYDRA_TCP, new AnchorListener(this));
             serverLoader.loadServers(true, 1);
         } else {
             serverLoader.loadServers(true, 0);
@@ -151,8 +150,7 @@ public class ServerActivity extends BaseActivity implements ServerListener {
         // Shows the dialog only while the activity is not finishing; isAdded here just means
         // !isFinishing().
         if (!activity.isFinishing() && isAdded()) {
-            String title = "Retry?";
-            AppUtils.showDialog(activity, title, errorModel.getMsg(), new RetryListener(this));
+            AppUtils.showDialog(activity, "Retry?", errorModel.getMsg(), new RetryListener(this));
         }
     }
 
@@ -174,7 +172,6 @@ public class ServerActivity extends BaseActivity implements ServerListener {
         countryTags = "";
         optimalCount = 0;
         final List<ServerModel> serverList = new ArrayList<>();
-        List<ServerModel> quickAccess = new ArrayList<>();
         for (ServerModel server : serverModels) {
             servers.add(server);
             // A country tag matches only servers that come after that country's optimal server in

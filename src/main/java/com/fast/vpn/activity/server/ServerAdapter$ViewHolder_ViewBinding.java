@@ -29,7 +29,7 @@ public class ServerAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
     target.imgState = Utils.findRequiredViewAsType(source, R.id.imgState, "field 'imgState'", ImageView.class);
     // The layout must contain imgQuality even though the holder keeps no field for it.
-    ImageView imgQuality = Utils.findRequiredViewAsType(source, R.id.imgQuality, "field 'imgQuality'", ImageView.class);
+    Utils.findRequiredViewAsType(source, R.id.imgQuality, "field 'imgQuality'", ImageView.class);
     target.tvTitleHeader = Utils.findRequiredViewAsType(source, R.id.tvTitleHeader, "field 'tvTitleHeader'", TextView.class);
   }
 

@@ -33,7 +33,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
     // This checks that imgBack is an ImageView. The activity keeps no field for it.
-    ImageView imgBack = Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
     // Kept so that unbind can detach the click listener.
     imgBackView = view;
     view.setOnClickListener(new BackClickListener(this, target));
